@@ -9,8 +9,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 /**
- * Preferences are four lines in a local file, in a fixed order: sound, wins, losses, category.
- * Language is not stored.
+ * Preferences are five lines in a local file, in a fixed order: sound, wins, losses, category,
+ * language.
  */
 public class Settings {
 	
@@ -20,7 +20,7 @@ public class Settings {
 	public static int gamesWon=0;
 	public static int gamesLost=0;
 	public static int category = 1;
-	public static String language = "de.txt";
+	public static String language = "none";
 	public static final String file = ".prefs";
 	
 	public static void load(){
@@ -33,6 +33,7 @@ public class Settings {
 			gamesWon = Integer.parseInt(in.readLine());
 			gamesLost = Integer.parseInt(in.readLine());
 			category = Integer.parseInt(in.readLine());
+			language = in.readLine();
 		}catch (Exception e){
 			
 		}finally {
@@ -52,6 +53,8 @@ public class Settings {
 			out.write(Integer.toString(gamesLost));
 			out.newLine();
 			out.write(Integer.toString(category));
+			out.newLine();
+			out.write(language);
 			out.newLine();
 		} catch(IOException e){
 			
