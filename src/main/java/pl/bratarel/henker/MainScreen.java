@@ -70,7 +70,7 @@ public class MainScreen extends Screen {
 	Button langBt;
 	public List<Button> catButtons;
 
-	private List<LetterButton> letterButtons;
+	List<LetterButton> letterButtons;
 
 	private List<String> wordList;
 	Random rnd;
@@ -179,9 +179,7 @@ public class MainScreen extends Screen {
 		for(int i=0;i<letterButtons.size();i++){
 			letterButtons.get(i).active = true;
 		}
-		// Compared by reference, so this matches only when Settings.language holds the same String
-		// instance as the literal.
-		if(Settings.language=="日本"){
+		if(Settings.language.contentEquals("jp.txt")){
 			fillButtonLetters();
 		}
 	}

@@ -1,0 +1,33 @@
+package pl.bratarel.henker;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts TheGameActivity as Android does; the statics that the last test left are reset first. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ActivityTest {
+    ActivityController<TheGameActivity> controller;
+    TheGameActivity activity;
+    HostRenderer renderer;
+    Game game;
+
+    void start(String language) throws Exception {
+        Settings.language = language;
+        Settings.category = 1;
+        Settings.gamesWon = Settings.gamesLost = 0;
+        Admob.layout = null;
+        Admob.ad_view_shown = Admob.interstitial_loaded = false;
+        Admob.int_count = 10;
+        Admob.interval_count = 1;
+        controller = Robolectric.buildActivity(TheGameActivity.class).setup();
+        activity = controller.get();
+        renderer = new HostRenderer(activity);
+        game = (Game) activity.getApplicationListener();
+    }
+
+    MainScreen main() {
+        return (MainScreen) game.screen;
+    }
+}
