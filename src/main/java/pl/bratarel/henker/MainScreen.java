@@ -305,15 +305,16 @@ public class MainScreen extends Screen {
 	}
 
 	/**
-	 * A position counts as revealed where guessedWord differs from wordToGuess. Unrevealed letters
-	 * print "_"; returns how many letters are revealed.
+	 * A position counts as revealed where guessedWord holds "_" (it keeps the word's letters, without
+	 * their accents when the file says so). Unrevealed letters print "_"; returns how many letters
+	 * are revealed.
 	 */
 	public int prepareWordToPrint(){
 		int i;
 		int k=0;
 		wordToPrint = " ";
 		for(i=0;i<wordToGuess.length();i++){
-			if(guessedWord.substring(i, i+1).contentEquals(wordToGuess.substring(i, i+1))){
+			if(!guessedWord.substring(i, i+1).contentEquals("_")){
 				wordToPrint+="_ ";
 			} else {
 				wordToPrint+=wordToGuess.substring(i,i+1)+" ";
@@ -329,9 +330,13 @@ public class MainScreen extends Screen {
 		elapsed += deltaTime;
 
 		HelperTools.updateTouch();
-		// Back or space quits the app from any state.
+		// Back or space shows the ad wall where the language file has an ad, and quits otherwise.
 		if(Gdx.input.isKeyPressed(Keys.BACK) ||Gdx.input.isKeyPressed(Keys.SPACE) ){
-			Gdx.app.exit();
+			if(words.isAd){
+				gamestate=GAME_AD;
+			} else {
+				Gdx.app.exit();
+			}
 		}
 		
 		switch (gamestate) {

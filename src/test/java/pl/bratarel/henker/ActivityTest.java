@@ -30,4 +30,22 @@ public abstract class ActivityTest {
     MainScreen main() {
         return (MainScreen) game.screen;
     }
+
+    void tap(Button b) {
+        renderer.tap(b.butt.x + b.butt.width / 2, b.butt.y + b.butt.height / 2);
+    }
+
+    LetterButton button(char letter) {
+        for (LetterButton b : main().letterButtons) if (b.getLetter().charAt(0) == letter) return b;
+        throw new AssertionError(letter);
+    }
+
+    /** Taps count letters of the alphabet that the current word lacks. */
+    void miss(int count) {
+        for (char c : main().words.alphabet.toCharArray())
+            if (count > 0 && main().wordToGuess.indexOf(c) < 0 && button(c).active) {
+                tap(button(c));
+                count--;
+            }
+    }
 }
