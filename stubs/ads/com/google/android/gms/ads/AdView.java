@@ -1,5 +1,6 @@
 // Stand-in for Google's ads SDK (not served here, and an ad service is not rebuilt): a banner view
-// whose every load succeeds, answered on the main thread after loadAd has returned.
+// whose every load succeeds, answered on the main thread after loadAd has returned; it keeps
+// whether the activity has paused or destroyed it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.view.View;
 public class AdView extends View {
     AdSize adSize;
     AdListener listener;
+    boolean paused, destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -39,11 +41,22 @@ public class AdView extends View {
     }
 
     public void pause() {
+        paused = true;
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void destroy() {
+        destroyed = true;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
     }
 }
