@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * A moving object: its position, velocity and the bounds of the given size around it.
+ * A moving object: its position, velocity, and bounds of the given size centred on its x.
  */
 public abstract class DynamicGameObject {
     public final Vector2 position;
