@@ -107,13 +107,14 @@ public class Admob {
 		});
 	}
 	/**
-	 * Before the first banner load, layout is still null, so this call would fail.
+	 * Does nothing before the first banner has loaded (layout is still null then); that load shows
+	 * the banner.
 	 */
 	public static void showBanner() {
             activity.runOnUiThread(new Runnable() {
                     public void run() {
                             Log.d("ad plugin", "show ad call");
-                            if(!ad_view_shown) {
+                            if(!ad_view_shown && layout!=null) {
 	                    	layout.addView(adView, layParams);
 	                    	ad_view_shown = true;
                             }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdSize;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class AdsTest extends ActivityTest {
     @Test
@@ -26,6 +29,16 @@ public class AdsTest extends ActivityTest {
         assertEquals(0, Admob.layout.getChildCount());
         Admob.showBanner();
         renderer.frames(1);
+        assertSame(Admob.layout, Admob.adView.getParent());
+    }
+
+    @Test
+    public void theBannerAskedForBeforeItsFirstLoadShowsOnceLoaded() throws Exception {
+        Admob.layout = null;
+        Admob.ad_view_shown = false;
+        controller = Robolectric.buildActivity(TheGameActivity.class).create();
+        Admob.showBanner();
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(Admob.layout, Admob.adView.getParent());
     }
 

@@ -179,6 +179,16 @@ public class PlayTest extends ActivityTest {
     }
 
     @Test
+    public void aJapaneseWordPutsItsLettersOnTheButtons() throws Exception {
+        startPlaying("de.txt");
+        MainScreen jp = round(new String("jp.txt"), "りんご"); // as read back from the preferences
+        jp.clearButtonLetters();
+        Set<String> letters = new HashSet<String>();
+        for (LetterButton b : jp.letterButtons) letters.add(b.getLetter());
+        assertTrue(letters.containsAll(Arrays.asList("り", "ん", "ご")));
+    }
+
+    @Test
     public void aSavedCategoryPastTheLanguagesListFallsBackToOne() throws Exception {
         startPlaying("de.txt");
         Settings.category = 4;
