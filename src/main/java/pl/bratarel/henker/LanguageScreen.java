@@ -116,6 +116,6 @@ public class LanguageScreen  extends Screen {
 
 	@Override
 	public void dispose() {
-	
+		batcher.dispose();
 	}
 }

@@ -616,5 +616,7 @@ public class MainScreen extends Screen {
 	@Override
 	public void resume() {}
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		batcher.dispose();
+	}
 }

@@ -74,6 +74,6 @@ public class PreloaderScreen extends Screen {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
     }
 }
