@@ -22,7 +22,7 @@ public class LanguageScreen  extends Screen {
 	OrthographicCamera guiCam;
 	SpriteBatch batcher;
 	Vector3 touchPoint; 
-	public List<Button> catButtons; // one button per language
+	public List<Button> languageButtons; // one button per language
 	
 	
 	public LanguageScreen(Game game) {
@@ -34,7 +34,7 @@ public class LanguageScreen  extends Screen {
 		batcher = new SpriteBatch();
 		touchPoint = new Vector3();
 		
-		catButtons = new ArrayList<Button>();
+		languageButtons = new ArrayList<Button>();
 		
 		int sep = 70;
 		
@@ -48,7 +48,7 @@ public class LanguageScreen  extends Screen {
 		   	bt = new Button(0+(j*240), 700-(sep*i), 238, 50, batcher);
 		   	bt.setGfx(Assets.transparentSquare);
 		   	
-		   	catButtons.add(bt);
+		   	languageButtons.add(bt);
 			if(j==1) {
 				i++;
 			}
@@ -66,7 +66,7 @@ public class LanguageScreen  extends Screen {
 			// Buttons follow the order of words.languages, so index i maps to words.files[i].
 			for(int i = 0; i < words.languages.length; i++) {
 				
-				final Button bt = catButtons.get(i);	
+				final Button bt = languageButtons.get(i);	
 				if(bt.hitTest(touchPoint.x, touchPoint.y)) {
 					
 
@@ -97,7 +97,7 @@ public class LanguageScreen  extends Screen {
 		batcher.draw(Assets.background, 0, 0); 
 		
 		for(int i = 0; i < words.languages.length; i++) {
-			final Button bt = catButtons.get(i);
+			final Button bt = languageButtons.get(i);
 			bt.printBg(words.languages[i], Assets.font2);
 		
 		}
