@@ -132,7 +132,7 @@ public class MainScreen extends Screen {
 			float startY = 30f;
 			int col=0, row=0;
 			while(k<words.alphabet.length()){
-				b = new LetterButton((float) col*60+startX,(float) 300 + startY + (-row*60) ,60f,60f,batcher,words.alphabet.substring(k,k+1));
+				b = new LetterButton(col*60+startX,300 + startY + (-row*60) ,60f,60f,batcher,words.alphabet.substring(k,k+1));
 				letterButtons.add(b);
 				k++;
 				col++;

@@ -87,8 +87,7 @@ public class Words {
     public String RemoveLineTerminationCharacters(String inputText) {
         // Only '\n' is removed, so '\r' from CRLF files stays in the text.
         Pattern patternNewLine = Pattern.compile("\n");
-        String strResult = patternNewLine.matcher(inputText).replaceAll("");
-        return strResult;
+        return patternNewLine.matcher(inputText).replaceAll("");
     }
 
 }
