@@ -118,7 +118,7 @@ public class MainScreen extends Screen {
 		// 700-195=505.
 		int sep=65;
 		for(int i=0;i<words.categories.length;i++){
-			Button bt = new Button(0f,700-sep*i,480f,50f,batcher);
+			Button bt = new Button(0f,700-sep*i,Settings.width,50f,batcher);
 			bt.setGfx(Assets.transparentSquare);
 			catButtons.add(bt); 
 		}
@@ -513,7 +513,7 @@ public class MainScreen extends Screen {
 
 		batcher.draw(gfx[failedOccurences], 125f, 400f);
 
-		HelperTools.printCentered(words.guiStr[0]+words.categories[category],batcher, Assets.font2,800);
+		HelperTools.printCentered(words.guiStr[0]+words.categories[category],batcher, Assets.font2,Settings.height);
 
 		printWord(wordToPrint, 500f);
 
@@ -555,7 +555,7 @@ public class MainScreen extends Screen {
 		batcher.draw(Assets.background, 0, camY-Settings.height/2);
 		batcher.draw(gfx[failedOccurences], 125f, 400f);
 		
-		HelperTools.printCentered(words.guiStr[4],batcher,Assets.font2,800f);
+		HelperTools.printCentered(words.guiStr[4],batcher,Assets.font2,Settings.height);
 
 		for (int i=0;i<words.categories.length;i++){
 			Button bt = catButtons.get(i);
@@ -578,7 +578,7 @@ public class MainScreen extends Screen {
 	private void presentMyAdWall(){
 		batcher.draw(Assets.background,0,0);
 		batcher.draw(Assets.ad,Settings.width/2-Assets.ad.getRegionWidth()/2,500);
-        Assets.font2.drawWrapped(batcher,words.myAd[0],0,490,480, BitmapFont.HAlignment.CENTER);
+        Assets.font2.drawWrapped(batcher,words.myAd[0],0,490,Settings.width, BitmapFont.HAlignment.CENTER);
         Button download = new Button(40,400,400,60,batcher);
         download.setGfx(Assets.transparentSquare);
         download.printBg(words.myAd[1], Assets.font2);

@@ -16,7 +16,7 @@ public class PreloaderScreen extends Screen {
     Rectangle soundBounds;
     boolean drawn = false;
 
-    OrthographicCamera guiCam = new OrthographicCamera(480,800);
+    OrthographicCamera guiCam = new OrthographicCamera(Settings.width, Settings.height);
     SpriteBatch batcher;
     Vector3 touchPoint;
 
@@ -24,7 +24,7 @@ public class PreloaderScreen extends Screen {
     public PreloaderScreen(Game game) {
         super(game);
 
-        guiCam.position.set(240, 400, 0);
+        guiCam.position.set(Settings.width / 2, Settings.height / 2, 0);
         batcher = new SpriteBatch();
         touchPoint = new Vector3();
 
